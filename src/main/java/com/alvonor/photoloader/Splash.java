@@ -12,6 +12,7 @@ public class Splash extends Activity {
 	
     /** Duration of wait **/
     private long splashDelay = 2000; //2 seconds
+	private Timer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,9 +44,14 @@ public class Splash extends Activity {
             	startActivity(fotofleaIntent);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         //Here we tell to our timer that is time to wait. 
         timer.schedule(task, splashDelay);
         
     }
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
 }
