@@ -23,7 +23,7 @@ public class Splash extends Activity {
         UpdateApp atualizaApp = new UpdateApp();
         // pass the application context to the updater
         atualizaApp.setContext(getApplicationContext());
-        atualizaApp.execute(new String[] { "http://updates.example/_APKUPDATER/FOTOFLEA_v.3.0.apk" });
+        atualizaApp.execute("http://updates.example/_APKUPDATER/FOTOFLEA_v.3.0.apk");
        
         // make the toast and display it
         Toast.makeText(getApplicationContext(), "Checking for new updates.......\n\nYou will be propmted to install if an updates are found.", Toast.LENGTH_LONG).show();
